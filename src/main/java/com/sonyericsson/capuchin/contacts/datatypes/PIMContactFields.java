@@ -69,7 +69,7 @@ public class PIMContactFields implements IContactConsts {
                 Contact.ATTR_PAGER));					         	
         pimContactFieldsTable.put(FIELD_ASSISTANT_NUMBER, new PIMContactField(
                 Contact.TEL, PIMItem.STRING, PIMContactField.NO_ARRAY,
-                Contact.ATTR_ASSISTANT));					         	
+                Contact.ATTR_ASST));					         	
         pimContactFieldsTable.put(FIELD_FAX_NUMBER, new PIMContactField(
                 Contact.TEL, PIMItem.STRING, PIMContactField.NO_ARRAY,
                 Contact.ATTR_FAX));		
