@@ -713,9 +713,8 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
         logger.addLog(0, "Contacts.removeContact() called, parameters"
                 + " ->  id: " + id);
 
-        // The initial value is always overwritten when any contact exists. With an empty list the
-        // loop never runs, so this value is what gets returned instead of "not found".
-        String returnId = "testString";
+        // Stays null unless a contact with the id is found, also when the list is empty.
+        String returnId = null;
         PIM pim = null;
         ContactList contactsList = null;
         try {
@@ -749,7 +748,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
             return ServiceHelper.reportError(e.getMessage());
         }
 
-        // A null here means the list had contacts but none matched id.
+        // A null here means no contact matched id.
         if (returnId != null) {
             return removeContactCreateVector(returnId);
         }
@@ -814,9 +813,8 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                             }
                         }
 
-                        // The check uses >=, so up to maxItems + 1 entries are accepted. For
-                        // example, with maxItems 2 the sizes 0, 1 and 2 each pass.
-                        if (toBeAdded && maxItems.intValue() >= entries.size()) {
+                        // At most maxItems entries are accepted, as in the unfiltered branch.
+                        if (toBeAdded && maxItems.intValue() > entries.size()) {
                             entries.addElement(contact);
                         }
                     }

@@ -294,8 +294,8 @@ public class PIMContactFields implements IContactConsts {
                 switch (pimContactFieldType) {
                 case PIMItem.BINARY:
                     // The attribute is passed where PIMItem expects a value index.
-                    pimContactValue = ((PIMItem) contact).getBinary(
-                            pimContactFieldLabel, pimContactFieldAttribute);
+                    pimContactValue = new String(((PIMItem) contact).getBinary(
+                            pimContactFieldLabel, pimContactFieldAttribute));
                     break;
                 case PIMItem.STRING:
                     pimContactValue = ((PIMItem) contact).getString(

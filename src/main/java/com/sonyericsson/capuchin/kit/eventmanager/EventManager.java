@@ -131,10 +131,9 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 		// otherwise the full name is treated as a new event below.
 		if (eventName.endsWith(UNREGISTER_EVENT_SUFFIX)) {
 
-			// indexOf finds the first "_u", so a name containing it earlier is cut at that point,
-			// not at the suffix.
+			// Only the suffix itself is cut, so "status_update_u" gives "status_update".
 			String nameWithoutSuffix = eventName.substring(0, eventName
-					.indexOf(UNREGISTER_EVENT_SUFFIX));
+					.length() - UNREGISTER_EVENT_SUFFIX.length());
 			if (m_vRegisteredListeners.contains(nameWithoutSuffix)) {
 
 				RegisteringMethod reg = (RegisteringMethod) m_htRegisteringMethods
@@ -271,7 +270,7 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 			if (sEventName.endsWith(UNREGISTER_EVENT_SUFFIX)) {
 				unregistering = true;
 				sEventName = sEventName.substring(0, sEventName
-						.indexOf(UNREGISTER_EVENT_SUFFIX));
+						.length() - UNREGISTER_EVENT_SUFFIX.length());
 			}
 
 			if (!m_htRegisteringMethods.containsKey(sEventName)) {
@@ -429,7 +428,7 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 		if (eventName.endsWith(UNREGISTER_EVENT_SUFFIX)) {
 
 			String nameWithoutSuffix = eventName.substring(0, eventName
-					.indexOf(UNREGISTER_EVENT_SUFFIX));
+					.length() - UNREGISTER_EVENT_SUFFIX.length());
 			if (m_vRegisteredListeners.contains(nameWithoutSuffix)) {
 
 				RegisteringMethod reg = (RegisteringMethod) m_htRegisteringMethods

@@ -34,6 +34,17 @@ public interface ITaskQueue {
 	public Task deqeue(int position);
 
 	/**
+	 * The method <code>getPosition</code> finds a queued <code>Task</code> by
+	 * its identifier.
+	 * 
+	 * @param taskID
+	 *            The identifier of the task.
+	 * @return The position of the task in the queue, or -1 if it is not
+	 *         queued.
+	 */
+	public int getPosition(int taskID);
+
+	/**
 	 * The method <code>isEmpty</code> provides the information if there are any
 	 * pending tasks queued. Here task per each received
 	 * <code>FlashDataRequest</code> is understood.

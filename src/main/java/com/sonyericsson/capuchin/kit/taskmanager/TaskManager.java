@@ -125,7 +125,7 @@ public final class TaskManager implements FlashDataRequestListener,
 		if (thread != null)
 			thread.interrupt();
 		else
-			taskQueue.deqeue(requestID);
+			taskQueue.deqeue(taskQueue.getPosition(requestID));
 	}
 
 	/**
@@ -133,9 +133,10 @@ public final class TaskManager implements FlashDataRequestListener,
 	 * queued, processed or to be processed <code>Task</code>s by the
 	 * <code>TaskManager</code>. It ensures that all the threads in the
 	 * <code>Pool</code> are <code>interrupted</code> and all the
-	 * <code>Task</code>s are removed from the queue.
+	 * <code>Task</code>s are removed from the queue. It holds the lock of the
+	 * <code>TaskManager</code>, so a task that ends meanwhile starts no queued one.
 	 */
-	public void cancelAll() {
+	public synchronized void cancelAll() {
 		Enumeration eNum = threadPool.elements();
 		while (eNum.hasMoreElements()) {
 			((Thread) eNum.nextElement()).interrupt();

@@ -48,6 +48,21 @@ public class TaskVector implements ITaskQueue {
 	}
 
 	/**
+	 * The method <code>getPosition</code> finds a queued <code>Task</code> by
+	 * its identifier.
+	 * 
+	 * @return The position of the task in the queue, or -1 if it is not
+	 *         queued.
+	 */
+	public synchronized int getPosition(int taskID) {
+		for (int i = 0; i < taskVect.size(); i++) {
+			if (((Task) taskVect.elementAt(i)).getTaskID() == taskID)
+				return i;
+		}
+		return -1;
+	}
+
+	/**
 	 * The method <code>enqueue</code> adds a given <code>Task</code> to
 	 * existing tasks list.
 	 * 

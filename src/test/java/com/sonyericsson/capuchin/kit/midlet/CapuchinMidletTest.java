@@ -1,0 +1,66 @@
+package com.sonyericsson.capuchin.kit.midlet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import javax.microedition.midlet.MIDlet;
+
+import org.junit.Test;
+
+/**
+ * The start: the MIDlet run from the shipped JAD by MicroEmulator in a child
+ * JVM, on a small content.
+ */
+public class CapuchinMidletTest {
+
+	private static final String API = "com.sonyericsson.capuchin.contacts.Contacts";
+
+	@Test
+	public void startWiresTheContentToTheApi() throws Exception {
+		File folder = new File("target/start-test");
+		folder.mkdirs();
+		OutputStream content = new FileOutputStream(new File(folder, "content.txt"));
+		content.write(("request\t" + API + "\taddContact\tContactEntry♠Ana♠Silva"
+				+ repeat("♠♥", 42) + "\n" + "request\t" + API
+				+ "\tgetEntries\t♥\tNumber♣0\tNumber♣-1\n" + "request\t" + API
+				+ "\tcallContact\n" + "listen\tnobody\n").getBytes("UTF-8"));
+		content.close();
+
+		String emulator = new File(MIDlet.class.getProtectionDomain()
+				.getCodeSource().getLocation().toURI()).getPath();
+		File log = new File(folder, "output.txt");
+		Process process = new ProcessBuilder(System.getProperty("java.home")
+				+ "/bin/java", "-Dfile.encoding=UTF-8", "-cp", emulator
+				+ File.pathSeparator + "target/classes",
+				"org.microemu.app.Headless", "--logCallLocation", "false",
+				"--appclasspath", "target/classes" + File.pathSeparator
+						+ folder.getPath(), "--propertiesjad",
+				"src/main/jad/capuchin.jad", CapuchinMidlet.class.getName())
+				.redirectErrorStream(true).redirectOutput(log).start();
+		boolean ended = process.waitFor(60, TimeUnit.SECONDS);
+		process.destroyForcibly();
+		assertTrue("the MIDlet did not end", ended);
+		assertEquals(0, process.exitValue());
+
+		String printed = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+		assertTrue(printed, printed.indexOf("\nresponse: n=2 p0_0=Boolean♣true"
+				+ " p1_0=String♣1 h=1♠1♠\n") > 0);
+		assertTrue(printed, printed.indexOf("\nresponse: n=2 p0_0=Boolean♣true"
+				+ " p1_0=Array♣ContactEntry♣ContactEntry♠Ana♠Silva♠♥") > 0);
+		assertTrue(printed, printed.indexOf("\nresponse: n=0 p0=false h=0\n") > 0);
+		assertTrue(printed, printed.indexOf("\nEvent of type: nobody is not supported\n") > 0);
+	}
+
+	private static String repeat(String text, int times) {
+		StringBuffer buffer = new StringBuffer();
+		for (int i = 0; i < times; i++)
+			buffer.append(text);
+		return buffer.toString();
+	}
+}
