@@ -4,10 +4,10 @@
  */
 package com.sonyericsson.capuchin;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.Vector;
 
 /**
@@ -44,25 +44,14 @@ public class FlashImage {
      */
     public static FlashImage createImage(InputStream in, Object parameters) throws IOException {
         FlashImage image = new FlashImage();
-        Reader reader = new InputStreamReader(in, "UTF-8");
-        StringBuffer line = new StringBuffer();
-        for (int c = reader.read(); c != -1; c = reader.read()) {
-            if (c == '\n') {
-                image.addLine(line.toString());
-                line.setLength(0);
-            } else if (c != '\r') {
-                line.append((char) c);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+            if (line.length() > 0) {
+                image.lines.addElement(line);
             }
         }
-        image.addLine(line.toString());
         reader.close();
         return image;
-    }
-
-    private void addLine(String line) {
-        if (line.length() > 0) {
-            lines.addElement(line);
-        }
     }
 
     public void setFlashDataRequestListener(FlashDataRequestListener listener) {

@@ -83,9 +83,10 @@ public class ContactsTest {
 	@Test
 	public void addContactAnswersItsNewId() throws Exception {
 		String id = add(entry("Ana", "Silva", "+46701111111"));
-		assertTrue(entries(ALL, 0, -1).startsWith(
+		String stored = entries(ALL, 0, -1);
+		assertTrue(stored.startsWith(
 				"Array♣ContactEntry♣ContactEntry♠Ana♠Silva♠♥♠♥♠♥♠+46701111111♠"));
-		assertTrue(entries(ALL, 0, -1).endsWith("♠" + id));
+		assertTrue(stored.endsWith("♠" + id));
 	}
 
 	@Test
@@ -117,8 +118,9 @@ public class ContactsTest {
 		entry.setMobileNumber("+46709999999");
 		assertEquals(success("String♣" + entry.getId()), call(CONTACTS,
 				"updateContact", "ContactEntry♠" + entry));
-		assertTrue(entries(ALL, 0, -1).indexOf("♠+46709999999♠") > 0);
-		assertEquals(-1, entries(ALL, 0, -1).indexOf("+46702222222"));
+		String stored = entries(ALL, 0, -1);
+		assertTrue(stored.indexOf("♠+46709999999♠") > 0);
+		assertEquals(-1, stored.indexOf("+46702222222"));
 
 		entry.setId("999999");
 		assertEquals(failure("Contact not found"), call(CONTACTS,
