@@ -805,9 +805,9 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                             String value = (String) fieldValues.elementAt(j);
 
                             // fieldsToSearch and fieldValues are paired by position, so both need
-                            // the same number of "&&"-separated tokens. A null field value throws
-                            // a NullPointerException, which is reported as an error.
-                            if (!contact.getFieldValue(field).equalsIgnoreCase(value)) {
+                            // the same number of "&&"-separated tokens. A contact with no value in
+                            // the field does not match.
+                            if (!value.equalsIgnoreCase(contact.getFieldValue(field))) {
                                 toBeAdded = false;
                                 break;
                             }

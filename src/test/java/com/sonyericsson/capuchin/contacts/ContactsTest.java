@@ -167,6 +167,13 @@ public class ContactsTest {
 	}
 
 	@Test
+	public void searchPassesOverContactsWithoutTheField() throws Exception {
+		add(entry("Ana", "Silva", null));
+		add(entry("Bo", null, null));
+		assertEquals("Ana Silva", names("ContactFilter♠silva♠lastName", 0, 10));
+	}
+
+	@Test
 	public void removeAllContactsAnswersHowMany() throws Exception {
 		add(entry("Ana", "Silva", null));
 		add(entry("Bo", "Ek", null));

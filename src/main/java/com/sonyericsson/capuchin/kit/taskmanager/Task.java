@@ -205,8 +205,7 @@ public class Task implements Runnable {
 	 * that a particular task is started.
 	 */
 	private void confirmTaskRun() {
-		// Sent from the task's own thread before any work begins. TaskManager counts the task as
-		// launched only from this point.
+		// Sent from the task's own thread before any work begins.
 		taskListener.taskStateChanged(ITaskListener.TASK_STARTED, this);
 
 	}

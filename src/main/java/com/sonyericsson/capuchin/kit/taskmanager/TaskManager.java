@@ -170,6 +170,7 @@ public final class TaskManager implements FlashDataRequestListener,
 			// Registered before start, so the entry already exists when the task's TASK_FINISHED
 			// removes it.
 			threadPool.addObj(new Integer(taskToRun.getTaskID()), thread);
+			threadsLaunched++;
 			thread.start();
 
 		}
@@ -234,8 +235,7 @@ public final class TaskManager implements FlashDataRequestListener,
 
 		switch (state) {
 		case TASK_STARTED:
-			// Counted when the task thread actually begins, not when executeNextTask starts it.
-			threadsLaunched++;
+			// Already counted by executeNextTask, when it started the thread.
 			break;
 		case TASK_INTERRUPTED:
 			// Sends the error response for the failed request. The slot and pool entry are

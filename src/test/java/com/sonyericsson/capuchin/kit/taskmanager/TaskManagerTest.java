@@ -64,7 +64,6 @@ public class TaskManagerTest {
 	public void thirdRequestWaitsForAFreeSlot() throws Exception {
 		FlashDataRequest first = send(PROBE, "block");
 		FlashDataRequest second = send(PROBE, "block");
-		Probe.awaitRunning(2);
 		FlashDataRequest third = send(PROBE, "echo", "String♣c");
 		assertFalse(third.waitForComplete(300));
 		Probe.release();
