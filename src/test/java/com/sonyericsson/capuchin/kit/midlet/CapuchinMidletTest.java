@@ -26,9 +26,11 @@ public class CapuchinMidletTest {
 		File folder = new File("target/start-test");
 		folder.mkdirs();
 		OutputStream content = new FileOutputStream(new File(folder, "content.txt"));
+		// More than 15 calls through one constructor: the JVM then generates an
+		// accessor class, unless the start keeps its native accessors.
 		content.write(("request\t" + API + "\taddContact\tContactEntry♠Ana♠Silva"
-				+ repeat("♠♥", 42) + "\n" + "request\t" + API
-				+ "\tgetEntries\t♥\tNumber♣0\tNumber♣-1\n" + "request\t" + API
+				+ repeat("♠♥", 42) + "\n" + repeat("request\t" + API
+				+ "\tgetEntries\t♥\tNumber♣0\tNumber♣-1\n", 20) + "request\t" + API
 				+ "\tcallContact\n" + "listen\tnobody\n").getBytes("UTF-8"));
 		content.close();
 
@@ -36,7 +38,8 @@ public class CapuchinMidletTest {
 				.getCodeSource().getLocation().toURI()).getPath();
 		File log = new File(folder, "output.txt");
 		Process process = new ProcessBuilder(System.getProperty("java.home")
-				+ "/bin/java", "-Dfile.encoding=UTF-8", "-cp", emulator
+				+ "/bin/java", "-Dfile.encoding=UTF-8",
+				"-Dsun.reflect.inflationThreshold=2147483647", "-cp", emulator
 				+ File.pathSeparator + "target/classes",
 				"org.microemu.app.Headless", "--logCallLocation", "false",
 				"--appclasspath", "target/classes" + File.pathSeparator
@@ -51,8 +54,8 @@ public class CapuchinMidletTest {
 		String printed = new String(Files.readAllBytes(log.toPath()), "UTF-8");
 		assertTrue(printed, printed.indexOf("\nresponse: n=2 p0_0=Boolean♣true"
 				+ " p1_0=String♣1 h=1♠1♠\n") > 0);
-		assertTrue(printed, printed.indexOf("\nresponse: n=2 p0_0=Boolean♣true"
-				+ " p1_0=Array♣ContactEntry♣ContactEntry♠Ana♠Silva♠♥") > 0);
+		assertEquals(printed, 20, printed.split("\nresponse: n=2 p0_0=Boolean♣true"
+				+ " p1_0=Array♣ContactEntry♣ContactEntry♠Ana♠Silva♠♥").length - 1);
 		assertTrue(printed, printed.indexOf("\nresponse: n=0 p0=false h=0\n") > 0);
 		assertTrue(printed, printed.indexOf("\nEvent of type: nobody is not supported\n") > 0);
 	}
