@@ -84,7 +84,12 @@ public class CapuchinMidlet extends MIDlet {
 	}
 
 	public void startApp() {
-		// Relies on the constructor having created flashPlayer.
+		// Without a player, as when the content failed to load, there is nothing to show and the
+		// MIDlet ends.
+		if (flashPlayer == null) {
+			destroyApp(true);
+			return;
+		}
 		Display.getDisplay(this).setCurrent(flashPlayer.getDisplayable());
 	}
 

@@ -34,18 +34,8 @@ public class CapuchinMidletTest {
 				+ "\tcallContact\n" + "listen\tnobody\n").getBytes("UTF-8"));
 		content.close();
 
-		String emulator = new File(MIDlet.class.getProtectionDomain()
-				.getCodeSource().getLocation().toURI()).getPath();
 		File log = new File(folder, "output.txt");
-		Process process = new ProcessBuilder(System.getProperty("java.home")
-				+ "/bin/java", "-Dfile.encoding=UTF-8",
-				"-Dsun.reflect.inflationThreshold=2147483647", "-cp", emulator
-				+ File.pathSeparator + "target/classes",
-				"org.microemu.app.Headless", "--logCallLocation", "false",
-				"--appclasspath", "target/classes" + File.pathSeparator
-						+ folder.getPath(), "--propertiesjad",
-				"src/main/jad/capuchin.jad", CapuchinMidlet.class.getName())
-				.redirectErrorStream(true).redirectOutput(log).start();
+		Process process = start(folder, log);
 		boolean ended = process.waitFor(60, TimeUnit.SECONDS);
 		process.destroyForcibly();
 		assertTrue("the MIDlet did not end", ended);
@@ -58,6 +48,44 @@ public class CapuchinMidletTest {
 				+ " p1_0=Array♣ContactEntry♣ContactEntry♠Ana♠Silva♠♥").length - 1);
 		assertTrue(printed, printed.indexOf("\nresponse: n=0 p0=false h=0\n") > 0);
 		assertTrue(printed, printed.indexOf("\nEvent of type: nobody is not supported\n") > 0);
+	}
+
+	@Test
+	public void contentThatFailsToLoadEndsTheMidlet() throws Exception {
+		// No content.txt in this folder.
+		File folder = new File("target/start-test-empty");
+		folder.mkdirs();
+		File log = new File(folder, "output.txt");
+		log.delete();
+		Process process = start(folder, log);
+		// The headless launcher itself stays up once the MIDlet is gone.
+		String printed = "";
+		long end = System.currentTimeMillis() + 60000;
+		while (printed.indexOf("destroyMIDletContext") < 0
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+			printed = log.exists() ? new String(Files.readAllBytes(log.toPath()),
+					"UTF-8") : "";
+		}
+		process.destroyForcibly();
+		assertTrue(printed, printed.indexOf("\nnotifyDestroyed\n") > 0);
+	}
+
+	/**
+	 * Starts the MIDlet from the shipped JAD, with the content of the folder.
+	 */
+	private static Process start(File folder, File log) throws Exception {
+		String emulator = new File(MIDlet.class.getProtectionDomain()
+				.getCodeSource().getLocation().toURI()).getPath();
+		return new ProcessBuilder(System.getProperty("java.home")
+				+ "/bin/java", "-Dfile.encoding=UTF-8",
+				"-Dsun.reflect.inflationThreshold=2147483647", "-cp", emulator
+				+ File.pathSeparator + "target/classes",
+				"org.microemu.app.Headless", "--logCallLocation", "false",
+				"--appclasspath", "target/classes" + File.pathSeparator
+						+ folder.getPath(), "--propertiesjad",
+				"src/main/jad/capuchin.jad", CapuchinMidlet.class.getName())
+				.redirectErrorStream(true).redirectOutput(log).start();
 	}
 
 	private static String repeat(String text, int times) {
