@@ -792,14 +792,15 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                 Vector fieldsToSearch = getTokens(filter.getFieldsToSearch(), "&&");
                 Vector fieldValues = getTokens(filter.getMatchingValue(), "&&");
 
+                // The number of matching contacts so far: startIndex counts positions among
+                // them, so the first startIndex matches are passed over.
+                int matches = 0;
                 for (int i = 0; i < contactsCache.size(); i++) {
                     boolean toBeAdded = true;
                     ContactEntry contact = (ContactEntry) contactsCache.elementAt(i);
 
-                    // startIndex is compared with each contact's UID parsed as an integer, not
-                    // with a position. A UID that is not numeric throws, and that lands in the
-                    // generic catch as an error result.
-                    if (startIndex.intValue() <= Integer.parseInt(contact.getId())) {
+                    // At most maxItems entries are accepted, as in the unfiltered branch.
+                    if (maxItems.intValue() > entries.size()) {
                         for (int j = 0; j < fieldsToSearch.size(); j++) {
                             String field = (String) fieldsToSearch.elementAt(j);
                             String value = (String) fieldValues.elementAt(j);
@@ -813,8 +814,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                             }
                         }
 
-                        // At most maxItems entries are accepted, as in the unfiltered branch.
-                        if (toBeAdded && maxItems.intValue() > entries.size()) {
+                        if (toBeAdded && matches++ >= startIndex.intValue()) {
                             entries.addElement(contact);
                         }
                     }

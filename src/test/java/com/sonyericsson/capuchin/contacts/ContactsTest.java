@@ -158,12 +158,14 @@ public class ContactsTest {
 	}
 
 	@Test
-	public void searchGivesAtMostMaxItems() throws Exception {
+	public void searchGivesAPageOfTheMatches() throws Exception {
 		add(entry("Ana", "Silva", null));
 		add(entry("Ana", "Berg", null));
 		add(entry("Ana", "Ek", null));
 		assertEquals("Ana Berg, Ana Ek", names("ContactFilter♠Ana♠firstName",
 				0, 2));
+		assertEquals("Ana Ek, Ana Silva", names("ContactFilter♠Ana♠firstName",
+				1, 2));
 	}
 
 	@Test
