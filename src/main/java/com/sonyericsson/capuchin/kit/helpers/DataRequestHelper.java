@@ -424,11 +424,25 @@ public final class DataRequestHelper implements IFlashDataRequestConsts, IReques
                	parsedClassString.append('\u2663');
             }
         }
-        //to the first class name we add also the type of the vector
-        Object object = (Object)vectorToParse.elementAt(0);
-        String className = getSimpleClassName(object);
+        //to the first class name we add also the type of the vector: the type of
+        //its first element that is not null, or the null mark when all are null
+        Object object = firstNotNull(vectorToParse);
+        String className = object == null ? String.valueOf('\u2665') : getSimpleClassName(object);
         parsedClassString.insert(0, className + '\u2663');
         return parsedClassString.toString();
+    }
+
+    /**
+     * @param vector the vector to look in
+     * @return the first element of the vector that is not null, or null if
+     * there is none
+     */
+    static Object firstNotNull(Vector vector) {
+        Object object = null;
+        for (int i = 0; object == null && i < vector.size(); i++) {
+            object = vector.elementAt(i);
+        }
+        return object;
     }
 
     /**

@@ -41,9 +41,11 @@ public final class EventRequestHelper implements IFlashDataRequestConsts, IReque
 						vectorClass)) {
             v = (Vector)object;
             /*
-             * Take the type of the first object.
+             * Take the type of the first object that is not null; an empty
+             * vector or one of nulls only gets the null mark.
              */
-            paramString.append(getObjectType(v.elementAt(0)));
+            Object first = DataRequestHelper.firstNotNull(v);
+            paramString.append(first == null ? String.valueOf('\u2665') : getObjectType(first));
             for (int i = 0; i < v.size(); i++) {
                 Object obj = v.elementAt(i);
                 paramString.append('\u2663');

@@ -67,9 +67,15 @@ public class EventManagerTest {
 		filter.addElement("Ana");
 		filter.addElement("firstName");
 		event.addElement(new ContactFilter(filter));
+		event.addElement(new Vector());
+		Vector startsWithNull = new Vector();
+		startsWithNull.addElement(null);
+		startsWithNull.addElement("a");
+		event.addElement(startsWithNull);
 		Probe.eventManager.sendEvent(event);
 		assertEquals("0_status_update String♣hi Number♣2.0 Boolean♣true"
-				+ " ContactFilter♣Ana♠firstName", received.elementAt(0));
+				+ " ContactFilter♣Ana♠firstName Array♣♥"
+				+ " Array♣String♣♥♠♥♣String♠a", received.elementAt(0));
 
 		em.addFlashEventListener("status_update_u", listener);
 		assertFalse(Probe.registered);
