@@ -321,11 +321,9 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                         contact.getDefaultNumber());
             }
             if (contact.getPublicKey() != null && contactsList.isSupportedField(Contact.PUBLIC_KEY)) {
-                // The key is written as the bytes of the string in the platform default encoding,
-                // with the string length as the byte count. The two agree only when each character
-                // encodes to one byte.
+                // The key is written as the bytes of the string in the platform default encoding.
                 ct.addBinary(Contact.PUBLIC_KEY, 0, contact.getPublicKey().getBytes(), 0, contact
-                        .getPublicKey().length());
+                        .getPublicKey().getBytes().length);
             }
 
         } catch (UnsupportedFieldException e) {
@@ -660,10 +658,10 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                     if (contact.getPublicKey() != null) {
                         if (ct.countValues(Contact.PUBLIC_KEY) > 0) {
                             ct.setBinary(Contact.PUBLIC_KEY, 0, 0, contact.getPublicKey()
-                                    .getBytes(), 0, contact.getPublicKey().length());
+                                    .getBytes(), 0, contact.getPublicKey().getBytes().length);
                         } else {
                             ct.addBinary(Contact.PUBLIC_KEY, 0, contact.getPublicKey().getBytes(),
-                                    0, contact.getPublicKey().length());
+                                    0, contact.getPublicKey().getBytes().length);
                         }
                     } else {
                         if (ct.countValues(Contact.PUBLIC_KEY) > 0) {

@@ -293,9 +293,8 @@ public class PIMContactFields implements IContactConsts {
                 // the result.
                 switch (pimContactFieldType) {
                 case PIMItem.BINARY:
-                    // The attribute is passed where PIMItem expects a value index.
                     pimContactValue = new String(((PIMItem) contact).getBinary(
-                            pimContactFieldLabel, pimContactFieldAttribute));
+                            pimContactFieldLabel, j));
                     break;
                 case PIMItem.STRING:
                     pimContactValue = ((PIMItem) contact).getString(
@@ -310,10 +309,9 @@ public class PIMContactFields implements IContactConsts {
                     }
                     break;
                 case PIMItem.DATE:
-                    // PIMItem stores dates as milliseconds, so they are wrapped in a Date; the
-                    // attribute is passed as the value index here too.
+                    // PIMItem stores dates as milliseconds, so they are wrapped in a Date.
                     pimContactValue = new Date(((PIMItem) contact).getDate(
-                            pimContactFieldLabel, pimContactFieldAttribute));
+                            pimContactFieldLabel, j));
                     break;
                 }
             }
