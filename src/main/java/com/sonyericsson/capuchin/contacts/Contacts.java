@@ -289,6 +289,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                     ct.addDate(Contact.BIRTHDAY, 0, getTimeLong(contact.getBirthdayDay(),
                             contact.getBirthdayMonth(), contact.getBirthdayYear()));
                 } else if (dateStatus == DATE_INCORRECT) {
+                    closeList(contactsList);
                     return ServiceHelper
                             .reportError("Birthday date is incorrect - one or two elements are null");
                 }
@@ -328,8 +329,10 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
 
         } catch (UnsupportedFieldException e) {
             logger.addLog(2, e.getMessage());
+            closeList(contactsList);
             return ServiceHelper.reportError(e.getMessage());
         } catch (Exception ex) {
+            closeList(contactsList);
             return ServiceHelper.reportError(ex.getMessage());
         }
 
@@ -340,6 +343,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
             cacheContacts(contactsList);
         } catch (PIMException e) {
             logger.addLog(2, e.getMessage());
+            closeList(contactsList);
             return ServiceHelper.reportError(e.getMessage() + ", reason: " + e.getReason());
         }
 
@@ -395,6 +399,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
             }
         } catch (PIMException e) {
             logger.addLog(2, e.getMessage());
+            closeList(contactsList);
             return ServiceHelper.reportError(e.getMessage());
         }
 
@@ -639,6 +644,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                             ct.removeValue(Contact.BIRTHDAY, 0);
                         }
                     } else if (dateStatus == DATE_INCORRECT) {
+                        closeList(contactsList);
                         return ServiceHelper
                                 .reportError("Birthday date is incorrect - one or two elements are null");
                     }
@@ -671,6 +677,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                 }
             } catch (Exception ex) {
                 logger.addLog(2, ex.getMessage());
+                closeList(contactsList);
                 return ServiceHelper.reportError(ex.getMessage());
             }
             // As in addContact, the cache is rebuilt only after a successful commit.
@@ -679,6 +686,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                 cacheContacts(contactsList);
             } catch (PIMException e) {
                 logger.addLog(2, e.getMessage());
+                closeList(contactsList);
                 return ServiceHelper.reportError(e.getMessage());
             }
 
@@ -736,6 +744,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
             }
         } catch (PIMException e) {
             logger.addLog(2, e.getMessage());
+            closeList(contactsList);
             return ServiceHelper.reportError(e.getMessage());
         }
 
@@ -844,9 +853,11 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
             }
         } catch (PIMException e) {
             logger.addLog(2, e.getMessage() + ", reason: " + e.getReason());
+            closeList(contactsList);
             return ServiceHelper.reportError(e.getMessage());
         } catch (Exception ex) {
             logger.addLog(2, ex.getMessage());
+            closeList(contactsList);
             return ServiceHelper.reportError(ex.getMessage());
         }
 
@@ -891,6 +902,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
             cacheContacts(contactsList);
         } catch (PIMException e) {
             logger.addLog(2, e.getMessage());
+            closeList(contactsList);
             return ServiceHelper.reportError(e.getMessage());
         }
         try {
@@ -901,6 +913,22 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
         }
 
         return removeAllContactsCreateVector(new Double(contactsRemoved));
+    }
+
+    /**
+     * Closes the contact list before an error is answered. The error found
+     * first is the one answered, so a failure to close is only logged.
+     *
+     * @param contactsList the list to close, null if it was not opened
+     */
+    private static void closeList(ContactList contactsList) {
+        try {
+            if (contactsList != null) {
+                contactsList.close();
+            }
+        } catch (PIMException e) {
+            logger.addLog(2, e.getMessage());
+        }
     }
 
     /**
