@@ -323,8 +323,8 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
             }
             if (contact.getPublicKey() != null && contactsList.isSupportedField(Contact.PUBLIC_KEY)) {
                 // The key is written as the bytes of the string in the platform default encoding.
-                ct.addBinary(Contact.PUBLIC_KEY, 0, contact.getPublicKey().getBytes(), 0, contact
-                        .getPublicKey().getBytes().length);
+                byte[] key = contact.getPublicKey().getBytes();
+                ct.addBinary(Contact.PUBLIC_KEY, 0, key, 0, key.length);
             }
 
         } catch (UnsupportedFieldException e) {
@@ -662,12 +662,11 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                 // binary data.
                 if (contactsList.isSupportedField(Contact.PUBLIC_KEY)) {
                     if (contact.getPublicKey() != null) {
+                        byte[] key = contact.getPublicKey().getBytes();
                         if (ct.countValues(Contact.PUBLIC_KEY) > 0) {
-                            ct.setBinary(Contact.PUBLIC_KEY, 0, 0, contact.getPublicKey()
-                                    .getBytes(), 0, contact.getPublicKey().getBytes().length);
+                            ct.setBinary(Contact.PUBLIC_KEY, 0, 0, key, 0, key.length);
                         } else {
-                            ct.addBinary(Contact.PUBLIC_KEY, 0, contact.getPublicKey().getBytes(),
-                                    0, contact.getPublicKey().getBytes().length);
+                            ct.addBinary(Contact.PUBLIC_KEY, 0, key, 0, key.length);
                         }
                     } else {
                         if (ct.countValues(Contact.PUBLIC_KEY) > 0) {
