@@ -375,7 +375,7 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 		if (!m_vRegisteredListeners.contains(eventName)) {
 
 			// The caller must have added the event with addRegisteringMethod; an unknown name
-			// gives a null reg, and the resulting exception is only logged.
+			// gives a null reg, and the resulting exception is logged and passed on.
 			RegisteringMethod reg = (RegisteringMethod) m_htRegisteringMethods
 					.get(eventName);
 			IObjectChooser chooser = null;
@@ -411,6 +411,9 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 			} catch (Exception e) {
 
 				logger.addLog(2, e.getMessage());
+				// The caller is told, as it is of an event that nobody offers.
+				throw new IllegalStateException("Event " + eventName
+						+ " could not be registered: " + e.getMessage());
 			}
 		}
 	}
