@@ -36,9 +36,7 @@ public final class EventRequestHelper implements IFlashDataRequestConsts, IReque
         paramString.append(getObjectType(object));
         paramString.append(separator);
 
-        if (object.getClass() == (vectorClass == null ? (vectorClass =
-									classForName("java.util.Vector")) :
-						vectorClass)) {
+        if (object.getClass() == Vector.class) {
             v = (Vector)object;
             /*
              * Take the type of the first object that is not null; an empty
@@ -62,27 +60,18 @@ public final class EventRequestHelper implements IFlashDataRequestConsts, IReque
          *  Check if it is string, double, boolean or vector. Any other data
          *  type must be a DataType.
          */
-        if (object.getClass() == (stringClass == null ?
-				(stringClass = classForName("java.lang.String")) :
-						stringClass)) {
+        if (object.getClass() == String.class) {
             return STRING_TYPE;
-        } else if (object.getClass() == (doubleClass == null ?
-				(doubleClass = classForName("java.lang.Double")) :
-						doubleClass)) {
+        } else if (object.getClass() == Double.class) {
             return NUMBER_TYPE;
-        } else if (object.getClass() == (booleanClass == null ?
-				(booleanClass = classForName("java.lang.Boolean")) :
-						booleanClass)) {
+        } else if (object.getClass() == Boolean.class) {
             return BOOLEAN_TYPE;
-        } else if (object.getClass() == (vectorClass == null ?
-				(vectorClass = classForName("java.util.Vector")) :
-						vectorClass)) {
+        } else if (object.getClass() == Vector.class) {
             return ARRAY_TYPE;
         } else {
 
             if (object instanceof DataType) {
-                String className = ((DataType)object).getClassName();
-                return className;
+                return ((DataType)object).getClassName();
             }
 
             throw new  IllegalArgumentException("EventRequestHelper.prepareParameterArrayForFE: " +
@@ -90,17 +79,4 @@ public final class EventRequestHelper implements IFlashDataRequestConsts, IReque
         }
 
     }
-
-    static Class classForName(String className){
-            try {
-                return  Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new  NoClassDefFoundError(e.getMessage());
-            }
-    }
-
-    static Class vectorClass;
-    static Class stringClass;
-    static Class doubleClass;
-    static Class booleanClass;
 }
