@@ -114,7 +114,7 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 	 * Attaches the listener to the event and registers it. A name ending with
 	 * the unregister suffix unregisters the event instead.
 	 */
-	public void addFlashEventListener(String eventListenerName,
+	public void addFlashEventListener(String eventName,
 			FlashEventListener fe) {
 
 		logger.addLog(0,
@@ -124,8 +124,6 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 			throw new NullPointerException(
 					"Null pointer occured in onRegisterForEvent method.");
 		}
-
-		String eventName = eventListenerName;
 
 		// A name like "foo_u" unregisters "foo". This happens only if "foo" is registered;
 		// otherwise the full name is treated as a new event below.
@@ -203,15 +201,11 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 
 				chooser = ToolFactory.getObjectChooser(reg.getSClass());
 
-				Vector v = new Vector();
-				v.addElement(this);
-
 				/*
 				 * registering the class and set the arguments to the obtained
 				 * methods
 				 */
-				ReflectME reflectME = null;
-				reflectME = ReflectionFactory.getReflection(reg.getSClass());
+				ReflectME reflectME = ReflectionFactory.getReflection(reg.getSClass());
 				// The unregister method is called statically by name with no arguments; any
 				// failure is only logged and the event stays in the registered list.
 				reflectME.invoke(reg.getUnregisterMethodName(), null,
@@ -281,8 +275,7 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 			RegisteringMethod reg = (RegisteringMethod) m_htRegisteringMethods
 					.get(sEventName);
 
-			String[] args = null;
-			args = EventRequestHelper.prepareParameterArrayForFE(vEventParams);
+			String[] args = EventRequestHelper.prepareParameterArrayForFE(vEventParams);
 
 			// Only the register listener is checked, even when the unregister listener is the one
 			// called below.
@@ -384,20 +377,12 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 
 				chooser = ToolFactory.getObjectChooser(reg.getSClass());
 
-				Vector v = new Vector();
-				v.addElement(this);
-
 				/*
 				 * registering the class and set the arguments to the obtained
-				 * methods
+				 * methods. The registering method is supported by the class
+				 * declared in reg.getSClass()
 				 */
-				ReflectME reflectME = null;
-
-				/*
-				 * The registering method is supported by the class declared
-				 * in reg.getSClass()
-				 */
-				reflectME = ReflectionFactory.getReflection(reg.getSClass());
+				ReflectME reflectME = ReflectionFactory.getReflection(reg.getSClass());
 
 				reflectME.invoke(reg.getRegisteringMethodName(), null,
 						new Object[0]);
@@ -433,9 +418,6 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 			String nameWithoutSuffix = eventName.substring(0, eventName
 					.length() - UNREGISTER_EVENT_SUFFIX.length());
 			if (m_vRegisteredListeners.contains(nameWithoutSuffix)) {
-
-				RegisteringMethod reg = (RegisteringMethod) m_htRegisteringMethods
-						.get(nameWithoutSuffix);
 
 				onUnregisterEvent(nameWithoutSuffix);
 

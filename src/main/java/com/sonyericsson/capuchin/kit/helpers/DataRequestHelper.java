@@ -63,8 +63,7 @@ public final class DataRequestHelper implements IFlashDataRequestConsts, IReques
         for(int i = ARGUMENTS_POS; i < argsNumber; i++) {
 
             if (params[i].indexOf('\u2665')==0) {
-            	Object obj=null;
-                argumentsVector.addElement(obj);
+                argumentsVector.addElement(null);
             } else if (params[i].startsWith(STRING_TYPE + '\u2663')) {
                 String[] elem = split (params[i], '\u2663');
                 if (elem != null) {
@@ -150,9 +149,7 @@ public final class DataRequestHelper implements IFlashDataRequestConsts, IReques
             throw new IllegalArgumentException("DataRequestHelper.getClass: parameter array is empty.");
         }
         if (params.length > METHODNAME_POS) {
-            String fullClassName = params[CLASS_POS];
-            Class classInvoking = Class.forName(fullClassName);
-            return classInvoking;
+            return Class.forName(params[CLASS_POS]);
         } else {
             throw new IndexOutOfBoundsException("DataRequestHelper.getMethodName: params.length<=1");
         }
@@ -380,9 +377,7 @@ public final class DataRequestHelper implements IFlashDataRequestConsts, IReques
         if (classArray  == null) {
             throw new IllegalArgumentException("DataRequestHelper.createVectorFromArray: class array is null.");
         }
-        Object object;
-        IObjectChooser chooser = null;
-        chooser = ToolFactory.getObjectChooser(classNameAPI);
+        IObjectChooser chooser = ToolFactory.getObjectChooser(classNameAPI);
         Vector classFields = new Vector();
         String className = classArray[CLASSNAME_POS];
         for (int i = CONSTRUCTOR_PARAMS_POS; i < classArray.length; i++  ) {
@@ -392,8 +387,7 @@ public final class DataRequestHelper implements IFlashDataRequestConsts, IReques
                 classFields.addElement(classArray[i]);
             }
         }
-        object = chooser.forName(className, classFields);
-        return object;
+        return chooser.forName(className, classFields);
     }
 
     /**Prepares the response for a non-empty vector (for communication with Flash).

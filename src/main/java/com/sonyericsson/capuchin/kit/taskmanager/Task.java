@@ -166,8 +166,7 @@ public class Task implements Runnable {
 
 			// The actual place where the Reflection API is used to invoke the
 			// requested method
-			ReflectME reflectME = null;
-			reflectME = ReflectionFactory.getReflection(classNameAPI);
+			ReflectME reflectME = ReflectionFactory.getReflection(classNameAPI);
 
 			// Turning a missing wrapper into an exception routes it through the same catch block,
 			// error response and interrupt notice.
