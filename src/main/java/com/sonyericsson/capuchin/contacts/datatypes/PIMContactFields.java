@@ -8,7 +8,6 @@ import java.util.Hashtable;
 import javax.microedition.pim.Contact;
 import javax.microedition.pim.ContactList;
 import javax.microedition.pim.PIMItem;
-import javax.microedition.pim.PIMList;
 
 /**
  * The list of PIM fields for PIMList.contacts list.
@@ -269,22 +268,22 @@ public class PIMContactFields implements IContactConsts {
         int pimContactFieldAttribute = getPIMContactFieldAttribute(contactEntryField);
 
         // Check if the field and attribute are supported by the list
-        if (!((PIMList) contactsList).isSupportedField(pimContactFieldLabel)
-                || (!((PIMList) contactsList).isSupportedAttribute(
+        if (!contactsList.isSupportedField(pimContactFieldLabel)
+                || (!contactsList.isSupportedAttribute(
                         pimContactFieldLabel, pimContactFieldAttribute))) {
 
             return pimContactValue;
 
         }
 
-        int numOfValues = ((PIMItem) contact).countValues(pimContactFieldLabel);
+        int numOfValues = contact.countValues(pimContactFieldLabel);
         int itemAttributes;
 
         for (int j = 0; j < numOfValues; j++) {
             // Only values whose attribute set is exactly equal to the field attribute are taken; a
             // number marked both ATTR_HOME and ATTR_PREFERRED matches neither homeNumber nor
             // defaultNumber.
-            itemAttributes = ((PIMItem) contact).getAttributes(
+            itemAttributes = contact.getAttributes(
                     pimContactFieldLabel, j);
 
             // Get value of PIMContact field
@@ -293,24 +292,24 @@ public class PIMContactFields implements IContactConsts {
                 // the result.
                 switch (pimContactFieldType) {
                 case PIMItem.BINARY:
-                    pimContactValue = new String(((PIMItem) contact).getBinary(
+                    pimContactValue = new String(contact.getBinary(
                             pimContactFieldLabel, j));
                     break;
                 case PIMItem.STRING:
-                    pimContactValue = ((PIMItem) contact).getString(
+                    pimContactValue = contact.getString(
                             pimContactFieldLabel, j);
                     break;
                 case PIMItem.STRING_ARRAY:
                     // An array element the list does not support leaves the value null.
-                    if (((PIMList) contactsList).isSupportedArrayElement(
+                    if (contactsList.isSupportedArrayElement(
                             pimContactFieldLabel, pimContactFieldIndex)) {
-                        pimContactValue = ((PIMItem) contact).getStringArray(
+                        pimContactValue = contact.getStringArray(
                                 pimContactFieldLabel, j)[pimContactFieldIndex];
                     }
                     break;
                 case PIMItem.DATE:
                     // PIMItem stores dates as milliseconds, so they are wrapped in a Date.
-                    pimContactValue = new Date(((PIMItem) contact).getDate(
+                    pimContactValue = new Date(contact.getDate(
                             pimContactFieldLabel, j));
                     break;
                 }
