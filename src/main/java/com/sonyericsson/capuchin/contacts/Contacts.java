@@ -146,7 +146,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
             // Name parts go in with no attribute, which is how updateContact later finds them with
             // attribute 0.
             if (toBeAdded && contactsList.isSupportedField(Contact.NAME)) {
-                ct.addStringArray(Contact.NAME, 0, name);
+                ct.addStringArray(Contact.NAME, Contact.ATTR_NONE, name);
                 toBeAdded = false;
             }
             if (contact.getMobileNumber() != null && contactsList.isSupportedField(Contact.TEL)
@@ -279,14 +279,15 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                 toBeAdded = false;
             }
             if (contact.getEmail() != null && contactsList.isSupportedField(Contact.EMAIL)) {
-                ct.addString(Contact.EMAIL, 0, contact.getEmail());
+                ct.addString(Contact.EMAIL, Contact.ATTR_NONE, contact.getEmail());
             }
             // DATE_NULL adds nothing, so a contact with no birthday is still accepted.
             if (contactsList.isSupportedField(Contact.BIRTHDAY)) {
                 int dateStatus = checkDate(contact.getBirthdayDay(), contact.getBirthdayMonth(),
                         contact.getBirthdayYear());
                 if (dateStatus == DATE_CORRECT) {
-                    ct.addDate(Contact.BIRTHDAY, 0, getTimeLong(contact.getBirthdayDay(),
+                    ct.addDate(Contact.BIRTHDAY, Contact.ATTR_NONE,
+                            getTimeLong(contact.getBirthdayDay(),
                             contact.getBirthdayMonth(), contact.getBirthdayYear()));
                 } else if (dateStatus == DATE_INCORRECT) {
                     closeList(contactsList);
@@ -295,19 +296,19 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                 }
             }
             if (contact.getPictureURL() != null && contactsList.isSupportedField(Contact.PHOTO_URL)) {
-                ct.addString(Contact.PHOTO_URL, 0, contact.getPictureURL());
+                ct.addString(Contact.PHOTO_URL, Contact.ATTR_NONE, contact.getPictureURL());
             }
             if (contact.getWebURL() != null && contactsList.isSupportedField(Contact.URL)) {
-                ct.addString(Contact.URL, 0, contact.getWebURL());
+                ct.addString(Contact.URL, Contact.ATTR_NONE, contact.getWebURL());
             }
             if (contact.getNotes() != null && contactsList.isSupportedField(Contact.NOTE)) {
-                ct.addString(Contact.NOTE, 0, contact.getNotes());
+                ct.addString(Contact.NOTE, Contact.ATTR_NONE, contact.getNotes());
             }
             if (contact.getTitle() != null && contactsList.isSupportedField(Contact.TITLE)) {
-                ct.addString(Contact.TITLE, 0, contact.getTitle());
+                ct.addString(Contact.TITLE, Contact.ATTR_NONE, contact.getTitle());
             }
             if (contact.getCompany() != null && contactsList.isSupportedField(Contact.ORG)) {
-                ct.addString(Contact.ORG, 0, contact.getCompany());
+                ct.addString(Contact.ORG, Contact.ATTR_NONE, contact.getCompany());
             }
             // The preferred email and number are added as separate values from the plain email and
             // mobile number, even when the strings are the same.
@@ -324,7 +325,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
             if (contact.getPublicKey() != null && contactsList.isSupportedField(Contact.PUBLIC_KEY)) {
                 // The key is written as the bytes of the string in the platform default encoding.
                 byte[] key = contact.getPublicKey().getBytes();
-                ct.addBinary(Contact.PUBLIC_KEY, 0, key, 0, key.length);
+                ct.addBinary(Contact.PUBLIC_KEY, Contact.ATTR_NONE, key, 0, key.length);
             }
 
         } catch (UnsupportedFieldException e) {
@@ -441,12 +442,12 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                 // Unlike the other updates, the name is located with attribute 0. The first value
                 // with no attribute bits is replaced, and if none exists a second name value is
                 // added.
-                int index = fieldIndex(Contact.NAME, 0, ct);
+                int index = fieldIndex(Contact.NAME, Contact.ATTR_NONE, ct);
                 if (toBeSet) {
                     if (index >= 0) {
-                        ct.setStringArray(Contact.NAME, index, 0, name);
+                        ct.setStringArray(Contact.NAME, index, Contact.ATTR_NONE, name);
                     } else {
-                        ct.addStringArray(Contact.NAME, 0, name);
+                        ct.addStringArray(Contact.NAME, Contact.ATTR_NONE, name);
                     }
                     toBeSet = false;
                 } else {
@@ -622,7 +623,7 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                         }
                     }
                 }
-                setString(Contact.EMAIL, 0, contact.getEmail(), contactsList, ct);
+                setString(Contact.EMAIL, Contact.ATTR_NONE, contact.getEmail(), contactsList, ct);
                 if (contactsList.isSupportedField(Contact.BIRTHDAY)) {
                     int dateStatus = checkDate(contact.getBirthdayDay(), contact.getBirthdayMonth(),
                             contact.getBirthdayYear());
@@ -633,10 +634,12 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                     if (dateStatus == DATE_CORRECT) {
                         // Birthday is set in place when present, otherwise it is added.
                         if (ct.countValues(Contact.BIRTHDAY) > 0) {
-                            ct.setDate(Contact.BIRTHDAY, 0, 0, getTimeLong(contact.getBirthdayDay(),
+                            ct.setDate(Contact.BIRTHDAY, 0, Contact.ATTR_NONE,
+                                    getTimeLong(contact.getBirthdayDay(),
                                     contact.getBirthdayMonth(), contact.getBirthdayYear()));
                         } else {
-                            ct.addDate(Contact.BIRTHDAY, 0, getTimeLong(contact.getBirthdayDay(),
+                            ct.addDate(Contact.BIRTHDAY, Contact.ATTR_NONE,
+                                    getTimeLong(contact.getBirthdayDay(),
                                     contact.getBirthdayMonth(), contact.getBirthdayYear()));
                         }
                     } else if (dateStatus == DATE_NULL) {
@@ -649,11 +652,12 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                                 .reportError("Birthday date is incorrect - one or two elements are null");
                     }
                 }
-                setString(Contact.PHOTO_URL, 0, contact.getPictureURL(), contactsList, ct);
-                setString(Contact.URL, 0, contact.getWebURL(), contactsList, ct);
-                setString(Contact.NOTE, 0, contact.getNotes(), contactsList, ct);
-                setString(Contact.TITLE, 0, contact.getTitle(), contactsList, ct);
-                setString(Contact.ORG, 0, contact.getCompany(), contactsList, ct);
+                setString(Contact.PHOTO_URL, Contact.ATTR_NONE, contact.getPictureURL(), contactsList,
+                        ct);
+                setString(Contact.URL, Contact.ATTR_NONE, contact.getWebURL(), contactsList, ct);
+                setString(Contact.NOTE, Contact.ATTR_NONE, contact.getNotes(), contactsList, ct);
+                setString(Contact.TITLE, Contact.ATTR_NONE, contact.getTitle(), contactsList, ct);
+                setString(Contact.ORG, Contact.ATTR_NONE, contact.getCompany(), contactsList, ct);
                 setString(Contact.EMAIL, Contact.ATTR_PREFERRED, contact.getDefaultEmail(),
                         contactsList, ct);
                 setString(Contact.TEL, Contact.ATTR_PREFERRED, contact.getDefaultNumber(),
@@ -664,9 +668,9 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
                     if (contact.getPublicKey() != null) {
                         byte[] key = contact.getPublicKey().getBytes();
                         if (ct.countValues(Contact.PUBLIC_KEY) > 0) {
-                            ct.setBinary(Contact.PUBLIC_KEY, 0, 0, key, 0, key.length);
+                            ct.setBinary(Contact.PUBLIC_KEY, 0, Contact.ATTR_NONE, key, 0, key.length);
                         } else {
-                            ct.addBinary(Contact.PUBLIC_KEY, 0, key, 0, key.length);
+                            ct.addBinary(Contact.PUBLIC_KEY, Contact.ATTR_NONE, key, 0, key.length);
                         }
                     } else {
                         if (ct.countValues(Contact.PUBLIC_KEY) > 0) {
@@ -1103,11 +1107,11 @@ public final class Contacts extends AbstractContacts implements IContactConsts {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        timeString[0] = String.valueOf(calendar.get(Calendar.YEAR));
+        timeString[YEAR] = String.valueOf(calendar.get(Calendar.YEAR));
         // This adds back the offset removed in getTimeLong, so that a month stored from "3" reads
         // back as "3". The array is ordered by the YEAR, MONTH and DAY indexes.
-        timeString[1] = String.valueOf(calendar.get(Calendar.MONTH) + 1);
-        timeString[2] = String.valueOf(calendar.get(Calendar.DATE));
+        timeString[MONTH] = String.valueOf(calendar.get(Calendar.MONTH) + 1);
+        timeString[DAY] = String.valueOf(calendar.get(Calendar.DATE));
 
         return timeString;
     }
