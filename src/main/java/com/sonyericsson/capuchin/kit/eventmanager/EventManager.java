@@ -323,10 +323,10 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 
 			}
 
-			Vector attributes = new Vector();
-			attributes.addElement(this);
+			Vector eventTypes = new Vector();
+			eventTypes.addElement(this);
 			try {
-				ToolFactory.getInstance().registerAllEventSources(attributes,
+				ToolFactory.getInstance().registerAllEventSources(eventTypes,
 						classesAPI);
 
 			} catch (ClassNotFoundException e) {
