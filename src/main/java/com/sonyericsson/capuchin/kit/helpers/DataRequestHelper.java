@@ -454,7 +454,7 @@ public final class DataRequestHelper implements IFlashDataRequestConsts, IReques
         String fullClassName = retObject.getClass().getName();
         String[] elem = split(fullClassName, IFlashDataRequestConsts.PACKAGE_SEPARATOR);
         if (elem[elem.length - 1].equals("Double")) {
-            return "Number";
+            return NUMBER_TYPE;
         }
         return elem[elem.length-1];
     }
