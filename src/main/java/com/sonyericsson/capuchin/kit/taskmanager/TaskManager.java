@@ -22,7 +22,8 @@ public final class TaskManager implements FlashDataRequestListener,
 	 */
 	private ITaskQueue taskQueue;
 	/**
-	 * Changed only in taskStateChanged, under the TaskManager lock.
+	 * Changed only under the TaskManager lock: counted up in executeNextTask and down in
+	 * taskStateChanged.
 	 */
 	private int threadsLaunched;
 
