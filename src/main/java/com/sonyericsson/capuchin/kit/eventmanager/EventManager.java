@@ -3,7 +3,6 @@ package com.sonyericsson.capuchin.kit.eventmanager;
 import com.sonyericsson.capuchin.FlashEventListener;
 import com.sonyericsson.capuchin.FlashEventManager;
 import com.sonyericsson.capuchin.kit.datatypes.IEventManager;
-import com.sonyericsson.capuchin.kit.datatypes.IObjectChooser;
 import com.sonyericsson.capuchin.kit.datatypes.ToolFactory;
 import com.sonyericsson.capuchin.kit.helpers.EventRequestHelper;
 import com.sonyericsson.capuchin.kit.helpers.IFlashDataRequestConsts;
@@ -195,11 +194,9 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 			RegisteringMethod reg = (RegisteringMethod) m_htRegisteringMethods
 					.get(eventName);
 
-			IObjectChooser chooser = null;
-
 			try {
 
-				chooser = ToolFactory.getObjectChooser(reg.getSClass());
+				ToolFactory.getObjectChooser(reg.getSClass());
 
 				/*
 				 * registering the class and set the arguments to the obtained
@@ -371,11 +368,10 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 			// gives a null reg, and the resulting exception is logged and passed on.
 			RegisteringMethod reg = (RegisteringMethod) m_htRegisteringMethods
 					.get(eventName);
-			IObjectChooser chooser = null;
 
 			try {
 
-				chooser = ToolFactory.getObjectChooser(reg.getSClass());
+				ToolFactory.getObjectChooser(reg.getSClass());
 
 				/*
 				 * registering the class and set the arguments to the obtained
