@@ -196,12 +196,9 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 
 			try {
 
+				// Only an API with its DataTypes class is called; this throws otherwise.
 				ToolFactory.getObjectChooser(reg.getSClass());
 
-				/*
-				 * registering the class and set the arguments to the obtained
-				 * methods
-				 */
 				ReflectME reflectME = ReflectionFactory.getReflection(reg.getSClass());
 				// The unregister method is called statically by name with no arguments; any
 				// failure is only logged and the event stays in the registered list.
@@ -371,13 +368,10 @@ public final class EventManager implements FlashEventManager, IEventManager, IFl
 
 			try {
 
+				// Only an API with its DataTypes class is called; this throws otherwise.
 				ToolFactory.getObjectChooser(reg.getSClass());
 
-				/*
-				 * registering the class and set the arguments to the obtained
-				 * methods. The registering method is supported by the class
-				 * declared in reg.getSClass()
-				 */
+				// The registering method is supported by the class declared in reg.getSClass().
 				ReflectME reflectME = ReflectionFactory.getReflection(reg.getSClass());
 
 				reflectME.invoke(reg.getRegisteringMethodName(), null,
